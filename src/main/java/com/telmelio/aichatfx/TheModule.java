@@ -177,9 +177,8 @@ public class TheModule extends ReactContextBaseJavaModule{
      * Returns the asset text with each line ending in a newline, or "" on read failure.
      */
     private String loadPemFromAssetFile(Context context, String assetName) {
-        try {
-            InputStream is = context.getAssets().open(assetName);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = context.getAssets().open(assetName);
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             StringBuilder out = new StringBuilder();
             String line;
 
