@@ -92,7 +92,7 @@ public class TheModule extends ReactContextBaseJavaModule{
         // Outside the ByteDance channel the purchase is only logged, not reported.
         if (this.isBytedanceChannel) {
             // 内购上报
-            GameReportHelper.onEventPurchase("pay", "upgrade", String.valueOf(price), 1, "app", "¥", true, ((int) price));
+            GameReportHelper.onEventPurchase("pay", "upgrade", String.valueOf(price), 1, "app", "¥", true, (int) price);
         }
         promise.resolve("ok");
     }
